@@ -14,25 +14,19 @@ public class k {
         this.manager = manager;
     }
 
-    /** A pop-back-stack operation: to the entry named or with the id, or the top one. */
+    /** A pop-back-stack operation: to the entry named, or the top one when the name is null. */
     public class j {
 
         final String name;
-        final int id;
         final int flags;
 
         public j(String name, int id, int flags) {
             this.name = name;
-            this.id = id;
             this.flags = flags;
         }
     }
 
     public void a(j operation, boolean allowStateLoss) {
-        if (operation.id >= 0) {
-            manager.popBackStack(operation.id, operation.flags);
-        } else {
-            manager.popBackStack(operation.name, operation.flags);
-        }
+        manager.popBackStack(operation.name, operation.flags);
     }
 }

@@ -2,16 +2,10 @@ package b.b.b.a.a;
 
 import android.content.Context;
 
-/** Stand-in for the obfuscated ads SDK's ad size: a width in dp. */
+/** Stand-in for the obfuscated ads SDK's ad size. */
 public class e {
 
-    public final int width;
-
-    private e(int width) {
-        this.width = width;
-    }
-
     public static e a(Context context, int width) {
-        return new e(width);
+        return new e();
     }
 }

@@ -5,23 +5,18 @@ import android.view.View;
 
 /**
  * Stand-in for the obfuscated ads SDK's banner view. Ads are a service not rebuilt here: the
- * banner keeps its settings, and loading fetches and shows nothing.
+ * banner takes its settings, and loading fetches and shows nothing.
  */
 public class g extends View {
-
-    public String adUnitId;
-    public e adSize;
 
     public g(Context context) {
         super(context);
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdSize(e adSize) {
-        this.adSize = adSize;
     }
 
     public void a(d request) {
