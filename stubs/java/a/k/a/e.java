@@ -18,7 +18,7 @@ import android.view.ViewGroup;
  */
 public class e extends Fragment {
 
-    /** The fragment's view, as made by a(LayoutInflater, ViewGroup, Bundle). */
+    /** The fragment's view, as made by a(LayoutInflater, ViewGroup, Bundle); null once it is destroyed. */
     public View J;
 
     /** Flags the screens set or read. */
@@ -61,6 +61,12 @@ public class e extends Fragment {
     public void onResume() {
         super.onResume();
         y();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        J = null;
     }
 
     @Override

@@ -49,6 +49,7 @@ import b.b.b.a.a.g;
 import server.TranslationServer;
 import tac.english.portuguese.ui.history.RecentHistoryFragment;
 import tac.english.portuguese.ui.home.HomeFragment;
+import tac.english.portuguese.ui.moredownloads.MoreDownloadsFragement;
 
 /** Each job of the app, run from the launcher as a user reaches it, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -147,6 +148,9 @@ public class MainActivityTest {
     // Jobs 2 and 3
     @Test
     public void translatesBothWaysAndStoresEachInHistory() throws Exception {
+        // The first request comes before the API infos are known, so it fetches them itself.
+        activity.fetchedVersion = "";
+        activity.fetchedKernel = "";
         assertEquals("house", translate("casa", R.id.lan1));
         assertEquals("alô mundo\na casa", translate("hello world\nthe house", R.id.lan2));
         List<ContentValues> rows = history();
@@ -154,6 +158,21 @@ public class MainActivityTest {
         assertEquals("hello world\nthe house", rows.get(1).getAsString("original"));
         assertEquals("alô mundo\na casa", rows.get(1).getAsString("translated"));
         assertTrue(Math.abs(System.currentTimeMillis() - rows.get(1).getAsLong("date")) < 60000);
+    }
+
+    @Test
+    public void leavingHomeWhileTranslatingDoesNotCrash() throws Exception {
+        field(R.id.inputEditText).setText("casa");
+        activity.findViewById(R.id.lan1).performClick();
+        ProgressDialog dialog = ((HomeFragment) screen()).progressDialog;
+        // The screen changes before the reply can reach the main looper.
+        shadowOf(activity).clickMenuItem(R.id.navHistory);
+        activity.getFragmentManager().executePendingTransactions();
+        for (int i = 0; i < 400 && dialog.isShowing(); i++) {
+            Thread.sleep(25);
+            idle();
+        }
+        assertTrue(screen() instanceof RecentHistoryFragment);
     }
 
     @Test
@@ -296,6 +315,12 @@ public class MainActivityTest {
     // Job 12
     @Test
     public void moreDownloadsOpensStoreAndReturnsToScreenBefore() {
+        // Without the store app, nothing can open the page and the screen stays.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        open(R.id.navMoreDownloads);
+        assertTrue(screen() instanceof MoreDownloadsFragement);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
+
         open(R.id.navHistory);
         open(R.id.navMoreDownloads);
         Intent store = lastStarted();

@@ -104,15 +104,16 @@ public class HomeFragment extends e implements TextToSpeech.OnInitListener {
             if (!activity.fetchedVersion.equals("") && !activity.fetchedKernel.equals("")) {
                 myURL = activity.fetchedVersion;
             } else {
-                activity.new GetApiInfosTask().execute();
+                activity.new GetApiInfosTask().doInBackground();
                 myURL = activity.fetchedVersion;
             }
 
+            HttpURLConnection urlConnection = null;
             try {
                 // If myURL is still empty here, new URL throws and the task returns an empty
                 // string.
                 URL url = new URL(myURL);
-                HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+                urlConnection = (HttpURLConnection) url.openConnection();
                 urlConnection.setRequestMethod("POST");
                 urlConnection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
                 urlConnection.setRequestProperty("authorization", activity.fetchedKernel);
@@ -162,6 +163,10 @@ public class HomeFragment extends e implements TextToSpeech.OnInitListener {
                 translationResult = response;
 
             } catch (Exception e) {
+            } finally {
+                if (urlConnection != null) {
+                    urlConnection.disconnect();
+                }
             }
 
             return translationResult;
@@ -192,6 +197,10 @@ public class HomeFragment extends e implements TextToSpeech.OnInitListener {
             try {
                 progressDialog.dismiss();
             } catch (Exception e) {
+            }
+            // The view is gone once the user left the screen or it was recreated.
+            if (J == null) {
+                return;
             }
 
             // When finish getting text, write ouput to the text area and store it in the history.

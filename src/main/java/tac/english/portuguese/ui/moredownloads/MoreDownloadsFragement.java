@@ -38,8 +38,12 @@ public class MoreDownloadsFragement extends e {
         // This limits the view intent to that one package, so the link will not resolve to any
         // other app.
         downloadApp.setPackage("com.android.vending");
-        // This runs on every view creation, with request code 1.
-        MoreDownloadsFragement.this.a(downloadApp, 1);
+        // This runs on every view creation, with request code 1. Without the store app nothing
+        // can open it, and the screen stays.
+        try {
+            MoreDownloadsFragement.this.a(downloadApp, 1);
+        } catch (Exception e) {
+        }
 
         return rootView;
     }
