@@ -30,8 +30,8 @@ import tac.english.portuguese.ui.privacypolicy.PrivacyPolicyLink;
 public class MainActivity extends d {
 
     /** The translate endpoint's URL and the value of its authorization header. */
-    public String fetchedVersion = "";
-    public String fetchedKernel = "";
+    public String fetchedApiUrl = "";
+    public String fetchedAuthorization = "";
 
     /** Fetches the API infos, {"version": endpoint URL, "kernel": authorization value}. */
     public class GetApiInfosTask extends AsyncTask<Void, Void, Void> {
@@ -42,8 +42,8 @@ public class MainActivity extends d {
                 HttpURLConnection connection = (HttpURLConnection) new URL(getString(R.string.apiInfosUrl)).openConnection();
                 try (InputStream in = connection.getInputStream()) {
                     JSONObject infos = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-                    fetchedVersion = infos.getString("version");
-                    fetchedKernel = infos.getString("kernel");
+                    fetchedApiUrl = infos.getString("version");
+                    fetchedAuthorization = infos.getString("kernel");
                 }
                 connection.disconnect();
             } catch (Exception e) {

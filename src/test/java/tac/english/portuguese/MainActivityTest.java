@@ -74,7 +74,7 @@ public class MainActivityTest {
         HomeFragment.language2Available = false;
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
-        for (int i = 0; i < 200 && activity.fetchedKernel.isEmpty(); i++) {
+        for (int i = 0; i < 200 && activity.fetchedAuthorization.isEmpty(); i++) {
             Thread.sleep(25);
         }
         idle();
@@ -141,16 +141,16 @@ public class MainActivityTest {
         assertEquals("English", ((TextView) activity.findViewById(R.id.lan1)).getText().toString());
         assertEquals("Portuguese", ((TextView) activity.findViewById(R.id.lan2)).getText().toString());
         assertTrue(activity.findViewById(R.id.toolbar) instanceof androidx.appcompat.widget.Toolbar);
-        assertEquals("http://127.0.0.1:8080/translate", activity.fetchedVersion);
-        assertFalse(activity.fetchedKernel.isEmpty());
+        assertEquals("http://127.0.0.1:8080/translate", activity.fetchedApiUrl);
+        assertFalse(activity.fetchedAuthorization.isEmpty());
     }
 
     // Jobs 2 and 3
     @Test
     public void translatesBothWaysAndStoresEachInHistory() throws Exception {
         // The first request comes before the API infos are known, so it fetches them itself.
-        activity.fetchedVersion = "";
-        activity.fetchedKernel = "";
+        activity.fetchedApiUrl = "";
+        activity.fetchedAuthorization = "";
         assertEquals("house", translate("casa", R.id.lan1));
         assertEquals("alô mundo\na casa", translate("hello world\nthe house", R.id.lan2));
         List<ContentValues> rows = history();
@@ -196,7 +196,7 @@ public class MainActivityTest {
 
     @Test
     public void refusedRequestShowsToastEmptiesOutputAndStillStoresRow() throws Exception {
-        activity.fetchedKernel = "wrong key";
+        activity.fetchedAuthorization = "wrong key";
         field(R.id.ouputEditText).setText("old");
         assertEquals("", translate("casa", R.id.lan1));
         assertEquals(activity.getString(R.string.internetEnableConnection), ShadowToast.getTextOfLatestToast());

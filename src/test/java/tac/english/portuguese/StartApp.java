@@ -22,13 +22,13 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (int i = 0; i < 100 && activity.fetchedKernel.isEmpty(); i++) {
+        for (int i = 0; i < 100 && activity.fetchedAuthorization.isEmpty(); i++) {
             Thread.sleep(50);
         }
         shadowOf(Looper.getMainLooper()).idle();
         System.out.println("Toolbar title: \"" + activity.getActionBar().getTitle() + "\"");
         print(activity.findViewById(R.id.screen), "");
-        System.out.println("Translate endpoint: " + activity.fetchedVersion);
+        System.out.println("Translate endpoint: " + activity.fetchedApiUrl);
     }
 
     private static void print(View view, String indent) {

@@ -69,16 +69,16 @@ public class ContactUs extends  e{
         return view;
     }
 
-    public static void setupAdBanner(ContactUs activity) {
+    public static void setupAdBanner(ContactUs fragment) {
         // Create an ad.
-        activity.adView = new g(activity.i());
-        activity.adView.setAdUnitId(activity.a(R.string.contactUS_ad_unit_id));
+        fragment.adView = new g(fragment.i());
+        fragment.adView.setAdUnitId(fragment.a(R.string.contactUS_ad_unit_id));
 
         // Add the AdView to the view hierarchy.
-        FrameLayout layout = activity.adContainer;
+        FrameLayout layout = fragment.adContainer;
         // Clearing first keeps a single banner in the container if setup runs more than once.
         layout.removeAllViews();
-        layout.addView(activity.adView);
+        layout.addView(fragment.adView);
 
         // Create an ad request.
         b.b.b.a.a.d.a_2 adRequestBuilder = new b.b.b.a.a.d.a_2();
@@ -95,7 +95,7 @@ public class ContactUs extends  e{
         b.b.b.a.a.d adRequest = adRequestBuilder.a();
 
         // Get the default display object for the default display.
-        Display display = activity.e().getWindowManager().getDefaultDisplay();
+        Display display = fragment.e().getWindowManager().getDefaultDisplay();
 
         // Create a DisplayMetrics object and set it to the metrics of the default display.
         DisplayMetrics outMetrics = new DisplayMetrics ();
@@ -103,7 +103,7 @@ public class ContactUs extends  e{
 
         float density  = outMetrics.density ;
 
-        float adWidthPixels = activity.adContainer.getWidth ();
+        float adWidthPixels = fragment.adContainer.getWidth ();
 
         // If the ad hasn't been laid out, default to the full screen width
         if (adWidthPixels == 0)
@@ -114,11 +114,11 @@ public class ContactUs extends  e{
         // The width is given in density-independent pixels. For example, 1080 px at density 2.625
         // gives 411 dp, because the cast truncates.
         int adWidth = (int) (adWidthPixels/density );
-        b.b.b.a.a.e adSize = b.b.b.a.a.e.a(activity.i (),adWidth);
-        activity.adView.setAdSize (adSize);
+        b.b.b.a.a.e adSize = b.b.b.a.a.e.a(fragment.i (),adWidth);
+        fragment.adView.setAdSize (adSize);
 
         // Start loading the ad.
-        activity.adView.a(adRequest);
+        fragment.adView.a(adRequest);
     }
 
 

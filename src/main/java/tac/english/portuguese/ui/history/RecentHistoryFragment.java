@@ -141,15 +141,15 @@ public class RecentHistoryFragment extends c0 {
     /**
      * Populates the ad banner with ads
      */
-    public static void setupAdBanner(RecentHistoryFragment activity) {
+    public static void setupAdBanner(RecentHistoryFragment fragment) {
         // Create an ad.
-        activity.adView = new g(activity.i());
-        activity.adView.setAdUnitId(activity.a(R.string.history_banner_ad_unit_id_2));
+        fragment.adView = new g(fragment.i());
+        fragment.adView.setAdUnitId(fragment.a(R.string.history_banner_ad_unit_id_2));
 
         // Add the AdView to the view hierarchy.
-        FrameLayout layout = activity.adContainer;
+        FrameLayout layout = fragment.adContainer;
         layout.removeAllViews();
-        layout.addView(activity.adView);
+        layout.addView(fragment.adView);
 
         // Create an ad request.
         b.b.b.a.a.d.a_2 adRequestBuilder = new b.b.b.a.a.d.a_2();
@@ -166,7 +166,7 @@ public class RecentHistoryFragment extends c0 {
         b.b.b.a.a.d adRequest = adRequestBuilder.a();
 
         // Get the default display object for the default display.
-        Display display = activity.e().getWindowManager().getDefaultDisplay();
+        Display display = fragment.e().getWindowManager().getDefaultDisplay();
 
         // Create a DisplayMetrics object and set it to the metrics of the default display.
         DisplayMetrics outMetrics = new DisplayMetrics ();
@@ -175,7 +175,7 @@ public class RecentHistoryFragment extends c0 {
         float density  = outMetrics.density ;
 
         // This width is 0 when the container has not been laid out yet.
-        float adWidthPixels = activity.adContainer.getWidth ();
+        float adWidthPixels = fragment.adContainer.getWidth ();
 
         // If the ad hasn't been laid out, default to the full screen width
         if (adWidthPixels == 0)
@@ -183,12 +183,12 @@ public class RecentHistoryFragment extends c0 {
             adWidthPixels = outMetrics.widthPixels;
         }
 
-        // Same conversion as above: 1080 px at density 3.0 gives 360 dp, truncated by the cast.
+        // Pixels to dp, truncated by the cast: 1080 px at density 3.0 gives 360 dp.
         int adWidth = (int) (adWidthPixels/density );
-        e adSize = e.a(activity.i (),adWidth);
-        activity.adView.setAdSize (adSize);
+        e adSize = e.a(fragment.i (),adWidth);
+        fragment.adView.setAdSize (adSize);
 
         // Start loading the ad.
-        activity.adView.a(adRequest);
+        fragment.adView.a(adRequest);
     }
 }

@@ -99,13 +99,12 @@ public class HomeFragment extends e implements TextToSpeech.OnInitListener {
         public String doInBackground(String... textToTranslate) {
             String translationResult = "";
             String myURL = "";
-            // fetchedVersion is used as the endpoint URL and fetchedKernel as the authorization
-            // header. The cached pair is used only when both are non-empty.
-            if (!activity.fetchedVersion.equals("") && !activity.fetchedKernel.equals("")) {
-                myURL = activity.fetchedVersion;
+            // The cached URL and authorization are used only when both are non-empty.
+            if (!activity.fetchedApiUrl.equals("") && !activity.fetchedAuthorization.equals("")) {
+                myURL = activity.fetchedApiUrl;
             } else {
                 activity.new GetApiInfosTask().doInBackground();
-                myURL = activity.fetchedVersion;
+                myURL = activity.fetchedApiUrl;
             }
 
             HttpURLConnection urlConnection = null;
@@ -116,7 +115,7 @@ public class HomeFragment extends e implements TextToSpeech.OnInitListener {
                 urlConnection = (HttpURLConnection) url.openConnection();
                 urlConnection.setRequestMethod("POST");
                 urlConnection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
-                urlConnection.setRequestProperty("authorization", activity.fetchedKernel);
+                urlConnection.setRequestProperty("authorization", activity.fetchedAuthorization);
                 urlConnection.setDoOutput(true);
                 urlConnection.setDoInput(true);
 
@@ -191,8 +190,8 @@ public class HomeFragment extends e implements TextToSpeech.OnInitListener {
          * and a history row is still inserted.
          */
         @Override
-        public void onPostExecute(String unused) {
-            super.onPostExecute(unused);
+        public void onPostExecute(String result) {
+            super.onPostExecute(result);
 
             try {
                 progressDialog.dismiss();
@@ -204,8 +203,8 @@ public class HomeFragment extends e implements TextToSpeech.OnInitListener {
             }
 
             // When finish getting text, write ouput to the text area and store it in the history.
-            if (unused != null) {
-                String trimmed = unused.trim();
+            if (result != null) {
+                String trimmed = result.trim();
                 if (trimmed.equals("")) {
                     Toast.makeText(HomeFragment.this.i(), HomeFragment.this.o().getString(R.string.internetEnableConnection), 0).show();
                 }
@@ -213,13 +212,13 @@ public class HomeFragment extends e implements TextToSpeech.OnInitListener {
 
             EditText ouputText = (EditText) J.findViewById(R.id.ouputEditText);
             EditText inputText = (EditText) J.findViewById(R.id.inputEditText);
-            ouputText.setText(unused);
+            ouputText.setText(result);
 
             long currentDateMillis = System.currentTimeMillis();
             // The original phrase is read from the input field when the reply arrives, not when
             // the request was sent. Edits made in between are what get stored.
             String originalPhrase = inputText.getText().toString();
-            String translatedPhrase = unused;
+            String translatedPhrase = result;
             HistoryDatabase historyDatabase = HomeFragment.this.historyDatabase;
             ContentValues values = new ContentValues();
             // The row holds the insert time in epoch milliseconds plus both phrases, in table
@@ -331,16 +330,16 @@ public class HomeFragment extends e implements TextToSpeech.OnInitListener {
         // them to true, never back to false.
         if (status == TextToSpeech.SUCCESS) {
             // Check which languages are available
-            int isEn1Available = tts.isLanguageAvailable(englishLocale);
-            int isEn2Available = tts.isLanguageAvailable(portugueseLocale);
+            int englishAvailability = tts.isLanguageAvailable(englishLocale);
+            int portugueseAvailability = tts.isLanguageAvailable(portugueseLocale);
 
             // Only LANG_AVAILABLE and LANG_COUNTRY_AVAILABLE count; any other result leaves the
             // flag unchanged.
-            if (isEn1Available == TextToSpeech.LANG_AVAILABLE || isEn1Available == TextToSpeech.LANG_COUNTRY_AVAILABLE) {
+            if (englishAvailability == TextToSpeech.LANG_AVAILABLE || englishAvailability == TextToSpeech.LANG_COUNTRY_AVAILABLE) {
                 language1Available = true;
             }
 
-            if (isEn2Available == TextToSpeech.LANG_AVAILABLE || isEn2Available == TextToSpeech.LANG_COUNTRY_AVAILABLE) {
+            if (portugueseAvailability == TextToSpeech.LANG_AVAILABLE || portugueseAvailability == TextToSpeech.LANG_COUNTRY_AVAILABLE) {
                 language2Available = true;
             }
 
@@ -509,9 +508,9 @@ public class HomeFragment extends e implements TextToSpeech.OnInitListener {
     public final void hideKeyboard() {
         try {
             // The soft keyboard is hidden using the input field's window token.
-            EditText ouputText = (EditText) J.findViewById(R.id.inputEditText);
+            EditText inputText = (EditText) J.findViewById(R.id.inputEditText);
             InputMethodManager inputManager = (InputMethodManager) e().getSystemService(Context.INPUT_METHOD_SERVICE);
-            inputManager.hideSoftInputFromWindow(ouputText.getWindowToken(), 0);
+            inputManager.hideSoftInputFromWindow(inputText.getWindowToken(), 0);
         } catch (Exception e) {
 
         }
