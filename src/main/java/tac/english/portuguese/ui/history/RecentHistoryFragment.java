@@ -67,7 +67,7 @@ public class RecentHistoryFragment extends c0 {
         // an empty adapter is set.
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
-            entries.add(new TranslationRecord(Long.valueOf(cursor.getLong(1)), cursor.getString(2), cursor.getString(3)));
+            entries.add(new TranslationRecord(cursor.getLong(1), cursor.getString(2), cursor.getString(3)));
             cursor.moveToNext();
         }
         cursor.close();

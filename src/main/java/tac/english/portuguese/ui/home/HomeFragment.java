@@ -218,14 +218,12 @@ public class HomeFragment extends e implements TextToSpeech.OnInitListener {
             // The original phrase is read from the input field when the reply arrives, not when
             // the request was sent. Edits made in between are what get stored.
             String originalPhrase = inputText.getText().toString();
-            String translatedPhrase = result;
-            HistoryDatabase historyDatabase = HomeFragment.this.historyDatabase;
             ContentValues values = new ContentValues();
             // The row holds the insert time in epoch milliseconds plus both phrases, in table
             // recenthistory.
-            values.put("date", Long.valueOf(currentDateMillis));
+            values.put("date", currentDateMillis);
             values.put("original", originalPhrase);
-            values.put("translated", translatedPhrase);
+            values.put("translated", result);
             historyDatabase.database.insert("recenthistory", null, values);
         }
     }
@@ -484,7 +482,7 @@ public class HomeFragment extends e implements TextToSpeech.OnInitListener {
     }
 
     public final void requestTranslation(String text, String param) {
-        new TranslateTask().execute(new String[]{text, param});
+        new TranslateTask().execute(text, param);
     }
 
     /**
