@@ -137,7 +137,7 @@ public class HomeFragment extends e implements TextToSpeech.OnInitListener {
                 String response = "RESPONSE RESULT: " + urlConnection.getResponseCode();
 
                 // Only a 200 reply is read; any other code leaves response empty.
-                if (urlConnection.getResponseCode() == 200) {
+                if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     BufferedReader in = new BufferedReader(new InputStreamReader(urlConnection.getInputStream(), "UTF-8"));
                     String inputLine;
                     StringBuffer buffer = new StringBuffer();
@@ -206,7 +206,7 @@ public class HomeFragment extends e implements TextToSpeech.OnInitListener {
             if (result != null) {
                 String trimmed = result.trim();
                 if (trimmed.equals("")) {
-                    Toast.makeText(HomeFragment.this.i(), HomeFragment.this.o().getString(R.string.internetEnableConnection), 0).show();
+                    Toast.makeText(HomeFragment.this.i(), HomeFragment.this.o().getString(R.string.internetEnableConnection), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -252,7 +252,7 @@ public class HomeFragment extends e implements TextToSpeech.OnInitListener {
             // creates the TextToSpeech instance only when the voice data check passes.
             a(checkAvailability, 0); // Always check if it is available!
         } catch (Exception e) {
-            Toast.makeText(i(), o().getString(R.string.AudioEngineDownloadIntentNotSupportedOrLanguageNotSupported), 0).show();
+            Toast.makeText(i(), o().getString(R.string.AudioEngineDownloadIntentNotSupportedOrLanguageNotSupported), Toast.LENGTH_SHORT).show();
         }
 
         mInterstitialAd = new j(i());
@@ -313,7 +313,7 @@ public class HomeFragment extends e implements TextToSpeech.OnInitListener {
                 ClipData clip = ClipData.newPlainText(textToCopy.getText().toString(), textToCopy.getText().toString());
                 clipboard.setPrimaryClip(clip);
 
-                Toast.makeText(i(), a(R.string.copySuccess), 0).show();
+                Toast.makeText(i(), a(R.string.copySuccess), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
         }
