@@ -51,7 +51,7 @@ import tac.english.portuguese.ui.history.RecentHistoryFragment;
 import tac.english.portuguese.ui.home.HomeFragment;
 import tac.english.portuguese.ui.moredownloads.MoreDownloadsFragement;
 
-/** Each job of the app, run from the launcher as a user reaches it, against the stand-in server. */
+/** What the app does, run from the launcher as a user reaches it, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -134,7 +134,6 @@ public class MainActivityTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    // Job 1
     @Test
     public void startShowsHomeAndFetchesApiInfos() {
         assertTrue(screen() instanceof HomeFragment);
@@ -145,7 +144,6 @@ public class MainActivityTest {
         assertFalse(activity.fetchedAuthorization.isEmpty());
     }
 
-    // Jobs 2 and 3
     @Test
     public void translatesBothWaysAndStoresEachInHistory() throws Exception {
         // The first request comes before the API infos are known, so it fetches them itself.
@@ -219,7 +217,6 @@ public class MainActivityTest {
         shadowOf(HomeFragment.tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
     }
 
-    // Job 4
     @Test
     public void speaksOutputInVoiceOfLastDirection() throws Exception {
         passVoiceCheck(Locale.UK, new Locale("pt", "BR"));
@@ -245,7 +242,6 @@ public class MainActivityTest {
         assertEquals(TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA, lastStarted().getAction());
     }
 
-    // Jobs 5, 6 and 7
     @Test
     public void sharesCopiesAndClearsOutput() {
         field(R.id.inputEditText).setText("casa");
@@ -268,7 +264,6 @@ public class MainActivityTest {
         assertEquals("", field(R.id.ouputEditText).getText().toString());
     }
 
-    // Jobs 8 and 9
     @Test
     public void historyListsNewestFirstAndDeletes() throws Exception {
         translate("casa", R.id.lan1);
@@ -284,7 +279,6 @@ public class MainActivityTest {
         assertEquals(0, history().size());
     }
 
-    // Job 10
     @Test
     public void contactUsOpensMailChooser() {
         open(R.id.navContactUs);
@@ -299,7 +293,6 @@ public class MainActivityTest {
         assertEquals("Feedback-English Portuguese Translator", mail.getStringExtra(Intent.EXTRA_SUBJECT));
     }
 
-    // Job 11
     @Test
     public void inviteFriendsSharesStoreLink() {
         open(R.id.navInviteFriends);
@@ -312,7 +305,6 @@ public class MainActivityTest {
                 + "https://play.google.com/store/apps/details?id=tac.english.portuguese", share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
-    // Job 12
     @Test
     public void moreDownloadsOpensStoreAndReturnsToScreenBefore() {
         // Without the store app, nothing can open the page and the screen stays.
@@ -333,7 +325,6 @@ public class MainActivityTest {
         assertTrue(screen() instanceof RecentHistoryFragment);
     }
 
-    // Job 13
     @Test
     public void privacyPolicyLoadsPageAndClosesDialog() {
         open(R.id.navPrivacyPolicy);
@@ -344,7 +335,6 @@ public class MainActivityTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    // Job 14
     @Test
     public void eachScreenButMoreDownloadsShowsBanner() {
         int[] screens = {R.id.navHome, R.id.navHistory, R.id.navContactUs, R.id.navInviteFriends, R.id.navPrivacyPolicy};
